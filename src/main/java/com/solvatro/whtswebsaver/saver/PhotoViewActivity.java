@@ -1,0 +1,204 @@
+package com.solvatro.whtswebsaver.saver;
+
+import a.a.k.l;
+import a.g.j.m;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import b.b.a.o.p.b.j;
+import b.b.a.s.e;
+import b.c.a.b.u.h;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.solvatro.whtswebsaver.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public class PhotoViewActivity extends l {
+
+    public ImageView imageView;
+
+    public ImageButton shareButton, downloadButton;
+
+    public String imagePath;
+
+    public boolean shared;
+
+    public Activity activity;
+
+    public final void saveImage(Bitmap finalBitmap, String image_name, View view) {
+
+        String root = Environment.getExternalStorageDirectory().toString();
+
+        File myDir = new File(root, "StatusSaver");
+        if (!myDir.exists()) {
+            myDir.mkdirs();
+        }
+        String fname = image_name;
+        File file = new File(myDir, fname);
+        if (file.exists()) {
+            file.delete();
+        }
+
+        boolean isSuccessful = false;
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+            isSuccessful = true;
+            // Tell the media scanner about the new file so that it is
+            // immediately available to the user.
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri contentUri = Uri.fromFile(file);
+            mediaScanIntent.setData(contentUri);
+            sendBroadcast(mediaScanIntent);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (isSuccessful) {
+            final Snackbar snackbar = Snackbar.make(view, activity.getResources().getString(R.string.msg_image_saved), Snackbar.LENGTH_LONG);
+            View sbView = snackbar.c;
+            sbView.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0);
+            h.b().a(snackbar.c(), snackbar.i);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo_view);
+        activity = this;
+        Intent intent = getIntent();
+        if (intent != null) {
+            imagePath = intent.getExtras().getString("IMAGE_PATH");
+        }
+        imageView = findViewById(R.id.img_complete_photo_view);
+        shareButton = findViewById(R.id.ibtn_share);
+        downloadButton = findViewById(R.id.ibtn_download);
+
+        e myOptions = new e();
+        myOptions.a(j.c, new b.b.a.o.p.b.h(), true);
+        // load image into imageview using Glide
+
+        b.b.a.j<Drawable> requestBuilder = b.b.a.c_2.c(this)
+                .a(this)
+                .a(imagePath);
+        requestBuilder.a(myOptions);
+        requestBuilder.a(imageView);
+
+        shareButton.setOnClickListener(new ShareClickListener());
+        downloadButton.setOnClickListener(new DownloadClickListener());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Inner class to handle Share button click
+     * */
+    public class ShareClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            File imageFileToShare = new File(imagePath);
+            Uri fileUri = FileProvider.getUriForFile(PhotoViewActivity.this, "com.solvatro.whtswebsaver.provider", imageFileToShare);
+
+            m intentBuilder = new m(PhotoViewActivity.this);
+            // single stream share
+            if (!intentBuilder.a.getAction().equals(Intent.ACTION_SEND)) {
+                intentBuilder.a.setAction(Intent.ACTION_SEND);
+            }
+            intentBuilder.e = null;
+            intentBuilder.a.putExtra(Intent.EXTRA_STREAM, fileUri);
+            intentBuilder.a.setType("image/*");
+
+            // move pending recipients into the intent
+            ArrayList<String> toAddresses = intentBuilder.b;
+            if (toAddresses != null) {
+                intentBuilder.a(Intent.EXTRA_EMAIL, toAddresses);
+                intentBuilder.b = null;
+            }
+            ArrayList<String> ccAddresses = intentBuilder.c;
+            if (ccAddresses != null) {
+                intentBuilder.a(Intent.EXTRA_CC, ccAddresses);
+                intentBuilder.c = null;
+            }
+            ArrayList<String> bccAddresses = intentBuilder.d;
+            if (bccAddresses != null) {
+                intentBuilder.a(Intent.EXTRA_BCC, bccAddresses);
+                intentBuilder.d = null;
+            }
+
+            // pick SEND or SEND_MULTIPLE from the number of streams
+            ArrayList<Uri> streams = intentBuilder.e;
+            boolean needsSendMultiple = streams != null && streams.size() > 1;
+            boolean isSendMultiple = intentBuilder.a.getAction().equals(Intent.ACTION_SEND_MULTIPLE);
+            if (!needsSendMultiple && isSendMultiple) {
+                intentBuilder.a.setAction(Intent.ACTION_SEND);
+                ArrayList<Uri> pendingStreams = intentBuilder.e;
+                if (pendingStreams != null && !pendingStreams.isEmpty()) {
+                    intentBuilder.a.putExtra(Intent.EXTRA_STREAM, intentBuilder.e.get(0));
+                } else {
+                    intentBuilder.a.removeExtra(Intent.EXTRA_STREAM);
+                }
+                intentBuilder.e = null;
+            }
+            if (needsSendMultiple && !isSendMultiple) {
+                intentBuilder.a.setAction(Intent.ACTION_SEND_MULTIPLE);
+                ArrayList<Uri> pendingStreams = intentBuilder.e;
+                if (pendingStreams != null && !pendingStreams.isEmpty()) {
+                    intentBuilder.a.putParcelableArrayListExtra(Intent.EXTRA_STREAM, intentBuilder.e);
+                } else {
+                    intentBuilder.a.removeExtra(Intent.EXTRA_STREAM);
+                }
+            }
+
+            Intent shareIntent = intentBuilder.a;
+            shareIntent.setData(fileUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+            shareIntent.setType("image/jpeg");
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(shareIntent);
+            shared = true;
+        }
+    }
+
+    public class DownloadClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+            Bitmap x;
+
+            x = BitmapFactory.decodeFile(imagePath);
+            String name = imagePath.substring(imagePath.lastIndexOf("/") + 1);
+            if (x != null) {
+                saveImage(x, name, v);
+            }
+
+        }
+    }
+
+}
