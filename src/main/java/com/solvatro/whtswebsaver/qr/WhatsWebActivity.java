@@ -1,6 +1,6 @@
 package com.solvatro.whtswebsaver.qr;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Build;
@@ -23,7 +23,7 @@ import com.solvatro.whtswebsaver.saver.SaverActivity;
 
 import java.util.Locale;
 
-public class WhatsWebActivity extends l {
+public class WhatsWebActivity extends AppCompatActivity {
 
     public String Userinfo = "";
     public WebView webView;

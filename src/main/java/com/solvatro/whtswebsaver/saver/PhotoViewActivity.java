@@ -1,6 +1,6 @@
 package com.solvatro.whtswebsaver.saver;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import a.g.j.m;
 
 import android.app.Activity;
@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import b.b.a.o.p.b.j;
-import b.b.a.s.e;
-import b.c.a.b.u.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.solvatro.whtswebsaver.R;
@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public class PhotoViewActivity extends l {
+public class PhotoViewActivity extends AppCompatActivity {
 
     public ImageView imageView;
 
@@ -75,12 +75,12 @@ public class PhotoViewActivity extends l {
 
         if (isSuccessful) {
             final Snackbar snackbar = Snackbar.make(view, activity.getResources().getString(R.string.msg_image_saved), Snackbar.LENGTH_LONG);
-            View sbView = snackbar.c;
+            View sbView = snackbar.getView();
             sbView.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0);
-            h.b().a(snackbar.c(), snackbar.i);
+            snackbar.show();
         }
     }
 
@@ -97,15 +97,14 @@ public class PhotoViewActivity extends l {
         shareButton = findViewById(R.id.ibtn_share);
         downloadButton = findViewById(R.id.ibtn_download);
 
-        e myOptions = new e();
-        myOptions.a(j.c, new b.b.a.o.p.b.h(), true);
+        RequestOptions myOptions = new RequestOptions();
+        myOptions.fitCenter();
         // load image into imageview using Glide
 
-        b.b.a.j<Drawable> requestBuilder = b.b.a.c_2.c(this)
-                .a(this)
-                .a(imagePath);
-        requestBuilder.a(myOptions);
-        requestBuilder.a(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                .load(imagePath);
+        requestBuilder.apply(myOptions);
+        requestBuilder.into(imageView);
 
         shareButton.setOnClickListener(new ShareClickListener());
         downloadButton.setOnClickListener(new DownloadClickListener());

@@ -1,6 +1,6 @@
 package com.solvatro.whtswebsaver.saver;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -23,7 +23,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatro.whtswebsaver.R;
 
-public class SaverActivity extends l {
+public class SaverActivity extends AppCompatActivity {
 
      public TabLayout tabLayout;
      public ViewPager viewPager;
@@ -37,7 +37,7 @@ public class SaverActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing);
 
-        r().a("WhatsApp Status Saver");
+        getSupportActionBar().setTitle("WhatsApp Status Saver");
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
         activity = this;
@@ -70,7 +70,7 @@ public class SaverActivity extends l {
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        SaverPagerAdapter adapter = new SaverPagerAdapter(l());
+        SaverPagerAdapter adapter = new SaverPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new PhotosFragment(), activity.getResources().getString(R.string.photos));
         adapter.addFragment(new VideosFragment(), activity.getResources().getString(R.string.videos));
         viewPager.setAdapter(adapter);

@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network SDK (not served here): no ad server, nothing drawn.
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK (not served here): no ad server, nothing drawn.
+package com.facebook.ads;
+
+public class AdSettings {
+
+    public static void addTestDevice(String deviceHash) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network SDK (not served here): no ad server, nothing drawn.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+}
