@@ -1,5 +1,7 @@
 package com.solvatro.whtswebsaver;
 
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,13 @@ public class SaverActivityTest {
         return (GridView) activity.getSupportFragmentManager().getFragments().get(tab).getView();
     }
 
+    private static File status(String name) throws Exception {
+        File status = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/" + name);
+        status.getParentFile().mkdirs();
+        status.createNewFile();
+        return status;
+    }
+
     private void start() throws Exception {
         forgetFileProviderRoots();
         activity = Robolectric.setupActivity(SaverActivity.class);
@@ -46,11 +55,8 @@ public class SaverActivityTest {
 
     @Test
     public void listsPhotoAndVideoStatusesInTheirTabsAndOpensThem() throws Exception {
-        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
-        statuses.mkdirs();
-        File photo = new File(statuses, "a.jpg");
-        photo.createNewFile();
-        new File(statuses, "b.mp4").createNewFile();
+        File photo = status("a.jpg");
+        status("b.mp4");
 
         start();
         assertEquals("WhatsApp Status Saver", activity.getSupportActionBar().getTitle());
@@ -71,9 +77,14 @@ public class SaverActivityTest {
     }
 
     @Test
-    public void noStatusesFolderGivesEmptyGrids() throws Exception {
+    public void noStatusesFolderGivesEmptyGridsTillTheStorageGrantListsThemAgain() throws Exception {
         start();
         assertEquals(0, grid(0).getCount());
         assertEquals(0, grid(1).getCount());
+
+        status("a.jpg");
+        activity.onRequestPermissionsResult(1000, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, grid(0).getCount());
     }
 }
