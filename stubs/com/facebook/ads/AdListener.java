@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK (not served here): no ad server, nothing drawn.
+// Stand-in for the Audience Network SDK, not served here.
 package com.facebook.ads;
 
 public interface AdListener {

@@ -1,7 +1,7 @@
 package com.solvatro.whtswebsaver.saver;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.g.j.m;
+import androidx.core.app.ShareIntentBuilder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -124,57 +124,57 @@ public class PhotoViewActivity extends AppCompatActivity {
             File imageFileToShare = new File(imagePath);
             Uri fileUri = FileProvider.getUriForFile(PhotoViewActivity.this, "com.solvatro.whtswebsaver.provider", imageFileToShare);
 
-            m intentBuilder = new m(PhotoViewActivity.this);
+            ShareIntentBuilder intentBuilder = new ShareIntentBuilder(PhotoViewActivity.this);
             // single stream share
-            if (!intentBuilder.a.getAction().equals(Intent.ACTION_SEND)) {
-                intentBuilder.a.setAction(Intent.ACTION_SEND);
+            if (!intentBuilder.intent.getAction().equals(Intent.ACTION_SEND)) {
+                intentBuilder.intent.setAction(Intent.ACTION_SEND);
             }
-            intentBuilder.e = null;
-            intentBuilder.a.putExtra(Intent.EXTRA_STREAM, fileUri);
-            intentBuilder.a.setType("image/*");
+            intentBuilder.streams = null;
+            intentBuilder.intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+            intentBuilder.intent.setType("image/*");
 
             // move pending recipients into the intent
-            ArrayList<String> toAddresses = intentBuilder.b;
+            ArrayList<String> toAddresses = intentBuilder.toAddresses;
             if (toAddresses != null) {
-                intentBuilder.a(Intent.EXTRA_EMAIL, toAddresses);
-                intentBuilder.b = null;
+                intentBuilder.combineArrayExtra(Intent.EXTRA_EMAIL, toAddresses);
+                intentBuilder.toAddresses = null;
             }
-            ArrayList<String> ccAddresses = intentBuilder.c;
+            ArrayList<String> ccAddresses = intentBuilder.ccAddresses;
             if (ccAddresses != null) {
-                intentBuilder.a(Intent.EXTRA_CC, ccAddresses);
-                intentBuilder.c = null;
+                intentBuilder.combineArrayExtra(Intent.EXTRA_CC, ccAddresses);
+                intentBuilder.ccAddresses = null;
             }
-            ArrayList<String> bccAddresses = intentBuilder.d;
+            ArrayList<String> bccAddresses = intentBuilder.bccAddresses;
             if (bccAddresses != null) {
-                intentBuilder.a(Intent.EXTRA_BCC, bccAddresses);
-                intentBuilder.d = null;
+                intentBuilder.combineArrayExtra(Intent.EXTRA_BCC, bccAddresses);
+                intentBuilder.bccAddresses = null;
             }
 
             // pick SEND or SEND_MULTIPLE from the number of streams
-            ArrayList<Uri> streams = intentBuilder.e;
+            ArrayList<Uri> streams = intentBuilder.streams;
             boolean needsSendMultiple = streams != null && streams.size() > 1;
-            boolean isSendMultiple = intentBuilder.a.getAction().equals(Intent.ACTION_SEND_MULTIPLE);
+            boolean isSendMultiple = intentBuilder.intent.getAction().equals(Intent.ACTION_SEND_MULTIPLE);
             if (!needsSendMultiple && isSendMultiple) {
-                intentBuilder.a.setAction(Intent.ACTION_SEND);
-                ArrayList<Uri> pendingStreams = intentBuilder.e;
+                intentBuilder.intent.setAction(Intent.ACTION_SEND);
+                ArrayList<Uri> pendingStreams = intentBuilder.streams;
                 if (pendingStreams != null && !pendingStreams.isEmpty()) {
-                    intentBuilder.a.putExtra(Intent.EXTRA_STREAM, intentBuilder.e.get(0));
+                    intentBuilder.intent.putExtra(Intent.EXTRA_STREAM, intentBuilder.streams.get(0));
                 } else {
-                    intentBuilder.a.removeExtra(Intent.EXTRA_STREAM);
+                    intentBuilder.intent.removeExtra(Intent.EXTRA_STREAM);
                 }
-                intentBuilder.e = null;
+                intentBuilder.streams = null;
             }
             if (needsSendMultiple && !isSendMultiple) {
-                intentBuilder.a.setAction(Intent.ACTION_SEND_MULTIPLE);
-                ArrayList<Uri> pendingStreams = intentBuilder.e;
+                intentBuilder.intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                ArrayList<Uri> pendingStreams = intentBuilder.streams;
                 if (pendingStreams != null && !pendingStreams.isEmpty()) {
-                    intentBuilder.a.putParcelableArrayListExtra(Intent.EXTRA_STREAM, intentBuilder.e);
+                    intentBuilder.intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, intentBuilder.streams);
                 } else {
-                    intentBuilder.a.removeExtra(Intent.EXTRA_STREAM);
+                    intentBuilder.intent.removeExtra(Intent.EXTRA_STREAM);
                 }
             }
 
-            Intent shareIntent = intentBuilder.a;
+            Intent shareIntent = intentBuilder.intent;
             shareIntent.setData(fileUri);
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             shareIntent.setType("image/jpeg");
