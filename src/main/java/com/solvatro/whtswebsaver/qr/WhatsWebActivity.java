@@ -25,7 +25,7 @@ import java.util.Locale;
 
 public class WhatsWebActivity extends AppCompatActivity {
 
-    public String Userinfo = "";
+    public String userAgent = "";
     public WebView webView;
 
     public AdView adView = null;
@@ -43,7 +43,7 @@ public class WhatsWebActivity extends AppCompatActivity {
         final String windowsUserAgent = TextUtils.isEmpty(desktopUserAgent) ?
                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:60.0) Gecko/20100101 Firefox/60.0"
                 : desktopUserAgent;
-        Userinfo = windowsUserAgent; // Set to "" to disable Desktop User Agent.
+        userAgent = windowsUserAgent; // Set to "" to disable Desktop User Agent.
 
         webView = findViewById(R.id.webView);
 
@@ -58,9 +58,9 @@ public class WhatsWebActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        webView.getSettings().setUserAgentString(Userinfo);
-        String cc = "https://web.whatsapp.com/%F0%9F%8C%90/" + Locale.getDefault().getLanguage();
-        webView.loadUrl(cc);
+        webView.getSettings().setUserAgentString(userAgent);
+        String url = "https://web.whatsapp.com/%F0%9F%8C%90/" + Locale.getDefault().getLanguage();
+        webView.loadUrl(url);
 
         // [START add_banner]
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);

@@ -41,7 +41,7 @@ public class PhotoViewActivity extends AppCompatActivity {
 
     public Activity activity;
 
-    public final void saveImage(Bitmap finalBitmap, String image_name, View view) {
+    public final void saveImage(Bitmap finalBitmap, String imageName, View view) {
 
         String root = Environment.getExternalStorageDirectory().toString();
 
@@ -49,8 +49,7 @@ public class PhotoViewActivity extends AppCompatActivity {
         if (!myDir.exists()) {
             myDir.mkdirs();
         }
-        String fname = image_name;
-        File file = new File(myDir, fname);
+        File file = new File(myDir, imageName);
         if (file.exists()) {
             file.delete();
         }
@@ -189,12 +188,12 @@ public class PhotoViewActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            Bitmap x;
+            Bitmap bitmap;
 
-            x = BitmapFactory.decodeFile(imagePath);
+            bitmap = BitmapFactory.decodeFile(imagePath);
             String name = imagePath.substring(imagePath.lastIndexOf("/") + 1);
-            if (x != null) {
-                saveImage(x, name, v);
+            if (bitmap != null) {
+                saveImage(bitmap, name, v);
             }
 
         }
