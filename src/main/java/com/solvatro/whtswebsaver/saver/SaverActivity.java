@@ -68,14 +68,14 @@ public class SaverActivity extends AppCompatActivity {
 
     public final void setupViewPager() {
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
         SaverPagerAdapter adapter = new SaverPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new PhotosFragment(), activity.getResources().getString(R.string.photos));
         adapter.addFragment(new VideosFragment(), activity.getResources().getString(R.string.videos));
         viewPager.setAdapter(adapter);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
     }
